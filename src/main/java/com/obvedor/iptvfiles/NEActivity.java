@@ -1,0 +1,219 @@
+package com.obvedor.iptvfiles;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdIconView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
+
+import io.presage.Presage;
+import io.presage.ads.PresageInterstitial;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List screen. It has a native ad, a Presage interstitial, a link button that opens
+ * WebViewActivity and a button that opens Instructions.
+ */
+public class NEActivity extends AppCompatActivity {
+
+    private LinearLayout adContainer;
+    private NativeAd nativeAd;
+    private LinearLayout adLayout;
+
+    private Button linkButton;
+
+    private PresageInterstitial presageInterstitial;
+
+    private String url = "https://1drv.ms/f/s!AlA10Zp3ZbDEqUDNiiz7KJ8JG442";
+    private Button instButton;
+
+    /**
+     * Builds the native ad view. It is called only from the load listener, for the ad currently
+     * held in the field.
+     */
+    private void populateNativeAd(NativeAd nativeAd) {
+        nativeAd.v();
+
+        // Add the Ad view into the ad container.
+        adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        LayoutInflater inflater = LayoutInflater.from(this);
+        // Inflate the Ad view.
+        adLayout = (LinearLayout) inflater.inflate(R.layout.native_ad_layout, adContainer, false);
+        // A second call would add a second ad view to the container.
+        adContainer.addView(adLayout);
+
+        // Add the AdChoices icon
+        LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+        AdChoicesView adChoicesView = new AdChoicesView(this, nativeAd, true);
+        adChoicesContainer.addView(adChoicesView, 0);
+
+        // Create native UI using the ad metadata.
+        AdIconView nativeAdIcon = (AdIconView) adLayout.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = (TextView) adLayout.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = (MediaView) adLayout.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = (TextView) adLayout.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = (TextView) adLayout.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = (TextView) adLayout.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = (Button) adLayout.findViewById(R.id.native_ad_call_to_action);
+
+        // Set the Text.
+        nativeAdTitle.setText(nativeAd.m());
+        nativeAdBody.setText(nativeAd.n());
+        nativeAdSocialContext.setText(nativeAd.p());
+        // INVISIBLE keeps the button's space, so the layout does not shift.
+        nativeAdCallToAction.setVisibility(nativeAd.k() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd.o());
+        sponsoredLabel.setText(nativeAd.q());
+
+        // Create a list of clickable views
+        List<View> clickableViews = new ArrayList<>();
+        clickableViews.add(nativeAdTitle);
+        clickableViews.add(nativeAdCallToAction);
+
+        // Register the Title and CTA button to listen for clicks.
+        nativeAd.registerViewForInteraction(
+                adLayout,
+                nativeAdMedia,
+                nativeAdIcon,
+                clickableViews);
+    }
+
+    /**
+     * A new ad replaces the field on each call. Callbacks from any earlier ad fail the identity
+     * check in the listener.
+     */
+    private void loadNativeAd() {
+        // Instantiate a NativeAd object.
+        nativeAd = new NativeAd(this, "YOUR_NATIVE_PLACEMENT_ID");
+        nativeAd.setAdListener(new NativeAdListener() {
+            @Override
+            public void a(Ad ad) {
+                // Only the ad held in the field is rendered.
+                if (nativeAd != null) {
+                    if (nativeAd != ad) {
+                        return;
+                    }
+                    populateNativeAd(nativeAd);
+                }
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+            }
+
+            @Override
+            public void b(Ad ad) {
+            }
+
+            @Override
+            public void c(Ad ad) {
+            }
+
+            @Override
+            public void d(Ad ad) {
+            }
+        });
+
+        // Loading starts after the listener is attached.
+        nativeAd.i();
+
+    }
+
+    private PresageInterstitial.PresageInterstitialCallback presageCallback = new PresageInterstitial.PresageInterstitialCallback() {
+        @Override
+        public void onAdAvailable() {Log.i("PRESAGE","ad available");}
+        @Override
+        public void onAdNotAvailable() {Log.i("PRESAGE","no ad available");}
+        @Override
+        public void onAdDisplayed() {Log.i("PRESAGE","ad displayed");}
+        @Override
+        public void onAdClosed() {Log.i("PRESAGE","ad closed");}
+        @Override
+        public void onAdError(int codeError) {Log.i("PRESAGE", String.format("error with code %d", codeError));}
+        @Override
+        public void onAdLoaded() {Log.i("PRESAGE","an ad in loaded, ready to be shown");}
+
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ne);
+        Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        this.setSupportActionBar(toolbar);
+        this.g().a(true);
+        loadNativeAd();
+        Presage.getInstance().setContext(getBaseContext());
+        Presage.getInstance().start("YOUR_PRESAGE_API_KEY");
+        presageInterstitial = new PresageInterstitial(this);
+        presageInterstitial.setPresageInterstitialCallback(presageCallback);
+        presageInterstitial.load();
+        presageInterstitial.adToServe();
+        // Both buttons are cast without null checks, so activity_ne must contain button14 and
+        // buttonInst.
+        this.linkButton = (Button) findViewById(R.id.button14);
+        this.instButton = (Button) findViewById(R.id.buttonInst);
+
+
+        this.linkButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+
+                // Starting a new Intent
+                Intent nextScreen = new Intent(NEActivity.this, WebViewActivity.class);
+
+                //Sending data to another Activity
+                nextScreen.putExtra("link", "https://app.sugarsync.com/wf/D3306371_08829867_70617");
+                nextScreen.putExtra("ur1", fallbackUrl);
+
+                startActivity(nextScreen);
+
+            }
+        });
+        // A View keeps a single OnClickListener, so whichever setOnClickListener call runs last
+        // decides what a click on linkButton does.
+        setupLinkButton();
+    }
+    String fallbackUrl = "http://www.5z8.info/facebook-hack_g8c2ep_hack-outlook";
+    String shareUrl = "https://app.sugarsync.com/wf/D3306371_08829867_621069083853737";
+    /**
+     * Requires linkButton to be assigned first, or the listener call throws NullPointerException.
+     */
+    private void setupLinkButton() {
+        linkButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent browse = new Intent(getApplicationContext(), WebViewActivity.class);
+                // WebViewActivity receives the address under the key "url". substring(0,54) throws
+                // StringIndexOutOfBoundsException if shareUrl is ever shorter than 54 characters.
+                browse.putExtra("url", shareUrl.substring(0,54));
+                startActivity(browse);
+            }
+        });
+    }
+    /**
+     * Opens the viewing guide. The public (View) signature matches a layout onClick attribute, so
+     * a rename must be matched there.
+     */
+    public void btnInst(View view) {
+        Intent myIntent = new Intent(this, Instructions.class);
+        startActivity(myIntent);
+    }
+
+}

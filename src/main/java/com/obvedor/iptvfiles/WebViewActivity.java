@@ -1,0 +1,138 @@
+package com.obvedor.iptvfiles;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.Window;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.h;
+import com.facebook.ads.k;
+
+/**
+ * Shows the page named by the "url" extra in a WebView, with a progress bar in the window.
+ */
+public class WebViewActivity extends AppCompatActivity {
+    WebView webView;
+    String pageUrl;
+    private h interstitialAd;
+
+    /**
+     * Loads every link in this same WebView and returns true, so the default handling is skipped.
+     */
+    private class SameViewWebClient extends WebViewClient {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            view.loadUrl(url);
+            return true;
+        }
+    }
+
+    @Override
+    public void onCreate ( Bundle savedInstanceState )
+    {
+        super.onCreate(savedInstanceState);
+        // Must come before setContentView, because requesting a window feature after content is
+        // set throws.
+        requestWindowFeature(Window.FEATURE_PROGRESS);
+        setContentView(R.layout.webview);
+        interstitialAd = new h(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        // Set listeners for the Interstitial Ad
+        interstitialAd.a(new k() {
+            @Override
+            public void a(Ad ad) {
+                interstitialAd.c();
+            }
+
+            @Override
+            public void d(Ad ad) {
+
+            }
+
+            @Override
+            public void c(Ad ad) {
+
+            }
+
+            @Override
+            public void b(Ad ad) {
+
+            }
+
+            @Override
+            public void e(Ad ad) {
+
+            }
+
+            @Override
+            public void onError(Ad ad, AdError error) {
+                Toast.makeText(WebViewActivity.this, "Error: " + error.b(), Toast.LENGTH_LONG).show();
+            }
+        });
+
+        interstitialAd.a();
+
+        webView = (WebView) findViewById(R.id.webview);
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+
+        // getExtras() is null when the activity is started without extras, so callers must always
+        // put "url".
+        pageUrl = getIntent().getExtras().getString("url");
+
+        webView.getSettings().setBuiltInZoomControls(true);
+
+        // Wide viewport plus overview mode lay the page out at its own width, then zoom out to fit
+        // the screen.
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setUseWideViewPort(true);
+
+        webView.loadUrl(pageUrl);
+        webView.setWebChromeClient(new WebChromeClient()
+        {
+            @Override
+            public void onProgressChanged(WebView view, int progress)
+            {
+                // progress runs 0–100 and the window bar runs 0–10000, so 50 becomes 5000.
+                WebViewActivity.this.setProgress(progress * 100);
+            }
+        });
+
+        webView.setWebViewClient(new SameViewWebClient());
+
+        // Replaces the client above: http(s) links open in an external app
+        webView.setWebViewClient(
+            new WebViewClient() {
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView view, String url)
+                {
+                    // Null or non-http(s) URLs, such as mailto:, return false and stay with the
+                    // WebView.
+                    if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
+                        view.getContext().startActivity( new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        return true;
+                    } else {
+                        return false;
+                    }
+                }
+            }
+        );
+        // The scale is a percentage, so 250 starts the page at 2.5 times.
+        webView.setInitialScale(250);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.b();
+        }
+        super.onDestroy();
+    }
+}
