@@ -2,7 +2,7 @@ package com.obvedor.iptvfiles;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -11,12 +11,13 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.b_2;
-import com.facebook.ads.c;
-import com.facebook.ads.n;
-import com.facebook.ads.p;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
 
 import io.presage.Presage;
 import io.presage.ads.PresageInterstitial;
@@ -28,7 +29,7 @@ import java.util.List;
  * Screen that opens WebViewActivity from its link button, loads a Presage interstitial and renders
  * one native ad into native_ad_container once the load callback arrives.
  */
-public class ARActivity extends e {
+public class ARActivity extends AppCompatActivity {
     private PresageInterstitial interstitial;
     /**
      * Only logs each event. No callback shows, retries or releases the interstitial.
@@ -70,15 +71,15 @@ public class ARActivity extends e {
     String fallbackUrl = "http://www.5z8.info/twitterhack_o8c6my_nic_cage_naked";
     String webUrl = "https://app.sugarsync.com/wf/D3306371_08829867_6210673097878";
 
-    private n nativeAd;
+    private NativeAd nativeAd;
     private LinearLayout adContainer;
     private LinearLayout adView;
 
     /**
      * Runs on each accepted load callback. Every call inflates and adds another ad view and
-     * another b_2, so repeated calls stack them in their containers.
+     * another AdChoicesView, so repeated calls stack them in their containers.
      */
-    private void renderNativeAd(final n nativeAd) {
+    private void renderNativeAd(final NativeAd nativeAd) {
         nativeAd.v();
 
         adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
@@ -90,7 +91,7 @@ public class ARActivity extends e {
         // This lookup runs after adView is attached, so the id can be inside native_ad_layout or
         // elsewhere in activity_ar.
         LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
-        b_2 adOptionsView = new b_2(ARActivity.this, nativeAd, true);
+        AdChoicesView adOptionsView = new AdChoicesView(ARActivity.this, nativeAd, true);
         // Index 0 puts the view ahead of any children already in the container.
         adChoicesContainer.addView(adOptionsView, 0);
 
@@ -121,7 +122,7 @@ public class ARActivity extends e {
         clickableViews.add(nativeAdCallToAction);
 
         // Register the Title and CTA button to listen for clicks.
-        nativeAd.a(
+        nativeAd.registerViewForInteraction(
                 adView,
                 nativeAdMedia,
                 nativeAdIcon,
@@ -153,10 +154,10 @@ public class ARActivity extends e {
     private void loadNativeAd() {
 
         // Instantiate a NativeAd object.
-        nativeAd = new n(this, "YOUR_PLACEMENT_ID");
-        nativeAd.a(new p() {
+        nativeAd = new NativeAd(this, "YOUR_PLACEMENT_ID");
+        nativeAd.setAdListener(new NativeAdListener() {
             @Override
-            public void a(com.facebook.ads.a_2 ad) {
+            public void a(Ad ad) {
                 // This compares references against the current field, so nothing is rendered for
                 // an ad from an earlier call or after the field is cleared.
                 if (nativeAd == null || nativeAd != ad) {
@@ -169,22 +170,22 @@ public class ARActivity extends e {
             // This is left empty, so a failed load leaves the container untouched and is not
             // retried.
             @Override
-            public void a(com.facebook.ads.a_2 ad, c adError) {
+            public void onError(Ad ad, AdError adError) {
                 
             }
 
             @Override
-            public void b(com.facebook.ads.a_2 ad) {
+            public void b(Ad ad) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.a_2 ad) {
+            public void c(Ad ad) {
 
             }
 
             @Override
-            public void d(com.facebook.ads.a_2 ad) {
+            public void d(Ad ad) {
 
             }
         });
@@ -206,8 +207,8 @@ public class ARActivity extends e {
         setContentView(R.layout.activity_ar);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // PRESAGE AD
         Presage.getInstance().setContext(getBaseContext());

@@ -218,7 +218,7 @@ public class EXActivity extends AppCompatActivity {
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
 
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         // Assigned first in onCreate; setupOpenButton at the end depends on it.

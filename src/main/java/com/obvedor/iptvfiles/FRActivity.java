@@ -218,7 +218,7 @@ public class FRActivity extends AppCompatActivity {
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
 
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         // Assigned before any ad setup; setupOpenButton at the end depends on it.

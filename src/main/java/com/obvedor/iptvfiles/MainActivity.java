@@ -260,7 +260,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * TRBtn and TrBtn differ only in case and open different activities. Java names are
+     * TRBtn and TrBtn differ only in case and both open TurkeyActivity. Java names are
      * case-sensitive, so both can exist.
      */
     public void TRBtn(View view) {
@@ -271,7 +271,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     public void TrBtn(View view) {
 
-        Intent myIntent = new Intent(this, TRActivity.class);
+        Intent myIntent = new Intent(this, TurkeyActivity.class);
         startActivity(myIntent);
     }
 
@@ -316,7 +316,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.f(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         // Returning true marks the item as handled.
         return true;
     }
@@ -382,7 +382,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Registering the toggle as drawer listener keeps the toolbar icon in step with the
         // drawer's open state.
         drawer.setDrawerListener(toggle);
-        toggle.a();
+        toggle.syncState();
 
 
         NavigationView navigationView = (NavigationView) this.findViewById(R.id.nav_view);

@@ -156,7 +156,7 @@ public class NEActivity extends AppCompatActivity {
         setContentView(R.layout.activity_ne);
         Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
-        this.g().a(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         loadNativeAd();
         Presage.getInstance().setContext(getBaseContext());
         Presage.getInstance().start("YOUR_PRESAGE_API_KEY");

@@ -171,7 +171,7 @@ public class OtActivity extends AppCompatActivity {
         setContentView(R.layout.activity_ot);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
-        this.g().a(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Assigned before either listener is attached. activity_ot must contain button7, since the
         // cast has no null check.
         linkButton = (Button) findViewById(R.id.button7);

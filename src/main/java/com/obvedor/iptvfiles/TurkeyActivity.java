@@ -211,7 +211,7 @@ public class TurkeyActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The Presage singleton gets its context and key before the interstitial is created and
         // loaded.

@@ -16,6 +16,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;
+import com.facebook.ads.AdSettings;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
@@ -210,9 +211,9 @@ public class UKActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        com.facebook.ads.e.a("YOUR_TEST_DEVICE_HASH");
+        AdSettings.a("YOUR_TEST_DEVICE_HASH");
 
         // The Presage singleton gets its context and key before the interstitial is created and
         // loaded.

@@ -13,8 +13,8 @@ import android.widget.Toast;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
-import com.facebook.ads.h;
-import com.facebook.ads.k;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 /**
  * Shows the page named by the "url" extra in a WebView, with a progress bar in the window.
@@ -22,7 +22,7 @@ import com.facebook.ads.k;
 public class WebViewActivity extends AppCompatActivity {
     WebView webView;
     String pageUrl;
-    private h interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Loads every link in this same WebView and returns true, so the default handling is skipped.
@@ -43,9 +43,9 @@ public class WebViewActivity extends AppCompatActivity {
         // set throws.
         requestWindowFeature(Window.FEATURE_PROGRESS);
         setContentView(R.layout.webview);
-        interstitialAd = new h(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
         // Set listeners for the Interstitial Ad
-        interstitialAd.a(new k() {
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void a(Ad ad) {
                 interstitialAd.c();

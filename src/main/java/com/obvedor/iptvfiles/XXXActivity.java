@@ -168,7 +168,7 @@ public class XXXActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The Presage singleton gets its context and key before the interstitial is created and
         // loaded.

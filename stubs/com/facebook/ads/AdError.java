@@ -1,0 +1,15 @@
+// Stand-in for the ad network's SDK (no network): why no ad was served.
+package com.facebook.ads;
+
+public class AdError {
+    private final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+
+    /** The error's message. */
+    public String b() {
+        return message;
+    }
+}
