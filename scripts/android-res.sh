@@ -22,7 +22,7 @@ for aar in "$t"/aars/*.aar; do
            packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml")") ;;
     esac
     if [ -f "$dir/classes.jar" ]; then
-        unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d "$out"
+        unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d "$out" >/dev/null
     fi
     if [ -d "$dir/res" ]; then
         res+=(-S "$dir/res")
