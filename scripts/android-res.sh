@@ -22,7 +22,8 @@ for aar in "$t"/aars/*.aar; do
            packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml")") ;;
     esac
     if [ -f "$dir/classes.jar" ]; then
-        unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d "$out" >/dev/null
+        unzip -qo "$dir/classes.jar" -d "$out"
+        rm -f "$out/META-INF/MANIFEST.MF"
     fi
     if [ -d "$dir/res" ]; then
         res+=(-S "$dir/res")
