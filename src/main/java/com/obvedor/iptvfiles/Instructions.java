@@ -77,6 +77,7 @@ public class Instructions extends AppCompatActivity {
 
             }
         });
+        interstitialAd.a();
         // Presage gets a context and is started before the interstitial below is built and loaded.
         Presage.getInstance().setContext(getBaseContext());
         Presage.getInstance().start("YOUR_PRESAGE_API_KEY");

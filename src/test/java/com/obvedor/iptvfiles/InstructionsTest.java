@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.facebook.ads.AdSettings;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -14,12 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstructionsTest {
 
     @Test
-    public void showsTheGuideWithEachPictureInTheAssets() throws Exception {
+    public void showsTheGuideWithEachPictureInTheAssetsAndTheInterstitial() throws Exception {
+        AdSettings.a("test-device");
         Instructions activity = Robolectric.buildActivity(Instructions.class).setup().get();
         ViewGroup content = activity.findViewById(android.R.id.content);
         WebView guide = (WebView) content.getChildAt(0);
@@ -33,5 +37,8 @@ public class InstructionsTest {
             pictures++;
         }
         assertEquals(9, pictures);
+        assertEquals("Test interstitial ad YOUR_INTERSTITIAL_PLACEMENT_ID",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        AdSettings.clearTestDevices();
     }
 }
