@@ -5,15 +5,14 @@ import android.content.Context;
 
 public class Presage {
     private static final Presage instance = new Presage();
-    private Context context;
     private String apiKey;
 
     public static Presage getInstance() {
         return instance;
     }
 
+    /** The stand-in needs no context. */
     public void setContext(Context context) {
-        this.context = context;
     }
 
     public void start(String apiKey) {

@@ -10,8 +10,6 @@ import java.util.List;
 public class NativeAd implements Ad {
     private final String placementId;
     private NativeAdListener listener;
-    private View adView;
-    private List<View> clickableViews;
 
     public NativeAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -56,15 +54,12 @@ public class NativeAd implements Ad {
         return o() != null;
     }
 
+    /** The test ad takes no clicks, so there is nothing to register. */
     public void registerViewForInteraction(View adView, MediaView mediaView, AdIconView iconView,
                                            List<View> clickableViews) {
-        this.adView = adView;
-        this.clickableViews = clickableViews;
     }
 
-    /** Lets the registered views go. */
+    /** Unregisters the views: nothing to let go, as none were kept. */
     public void v() {
-        adView = null;
-        clickableViews = null;
     }
 }
