@@ -1,10 +1,10 @@
 package com.obvedor.iptvfiles;
 
 /**
- * List screen for Poland. Its list address is a placeholder.
+ * List screen for Poland, in the form of TurkeyActivity. Its list address is a placeholder.
  */
-public class PolandActivity extends PlaceholderListActivity {
+public class PolandActivity extends TurkeyActivity {
     public PolandActivity() {
-        super("https://files.example/wf/source-poland-00000000000000000000");
+        sourceUrl = "https://files.example/wf/source-poland-00000000000000000000";
     }
 }

@@ -1,10 +1,10 @@
 package com.obvedor.iptvfiles;
 
 /**
- * List screen for Portugal. Its list address is a placeholder.
+ * List screen for Portugal, in the form of TurkeyActivity. Its list address is a placeholder.
  */
-public class PortugalActivity extends PlaceholderListActivity {
+public class PortugalActivity extends TurkeyActivity {
     public PortugalActivity() {
-        super("https://files.example/wf/source-portugal-000000000000000000");
+        sourceUrl = "https://files.example/wf/source-portugal-000000000000000000";
     }
 }

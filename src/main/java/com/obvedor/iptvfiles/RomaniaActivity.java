@@ -1,10 +1,10 @@
 package com.obvedor.iptvfiles;
 
 /**
- * List screen for Romania. Its list address is a placeholder.
+ * List screen for Romania, in the form of TurkeyActivity. Its list address is a placeholder.
  */
-public class RomaniaActivity extends PlaceholderListActivity {
+public class RomaniaActivity extends TurkeyActivity {
     public RomaniaActivity() {
-        super("https://files.example/wf/source-romania-0000000000000000000");
+        sourceUrl = "https://files.example/wf/source-romania-0000000000000000000";
     }
 }

@@ -1,10 +1,10 @@
 package com.obvedor.iptvfiles;
 
 /**
- * List screen for Russia. Its list address is a placeholder.
+ * List screen for Russia, in the form of TurkeyActivity. Its list address is a placeholder.
  */
-public class RusActivity extends PlaceholderListActivity {
+public class RusActivity extends TurkeyActivity {
     public RusActivity() {
-        super("https://files.example/wf/source-russia-00000000000000000000");
+        sourceUrl = "https://files.example/wf/source-russia-00000000000000000000";
     }
 }

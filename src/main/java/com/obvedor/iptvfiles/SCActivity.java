@@ -1,10 +1,10 @@
 package com.obvedor.iptvfiles;
 
 /**
- * List screen for Scandinavia. Its list address is a placeholder.
+ * List screen for Scandinavia, in the form of TurkeyActivity. Its list address is a placeholder.
  */
-public class SCActivity extends PlaceholderListActivity {
+public class SCActivity extends TurkeyActivity {
     public SCActivity() {
-        super("https://files.example/wf/source-scandinavia-000000000000000");
+        sourceUrl = "https://files.example/wf/source-scandinavia-000000000000000";
     }
 }

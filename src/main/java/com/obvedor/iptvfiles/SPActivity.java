@@ -1,10 +1,10 @@
 package com.obvedor.iptvfiles;
 
 /**
- * List screen for Spain. Its list address is a placeholder.
+ * List screen for Spain, in the form of TurkeyActivity. Its list address is a placeholder.
  */
-public class SPActivity extends PlaceholderListActivity {
+public class SPActivity extends TurkeyActivity {
     public SPActivity() {
-        super("https://files.example/wf/source-spain-000000000000000000000");
+        sourceUrl = "https://files.example/wf/source-spain-000000000000000000000";
     }
 }

@@ -1,10 +1,10 @@
 package com.obvedor.iptvfiles;
 
 /**
- * List screen for Sports. Its list address is a placeholder.
+ * List screen for Sports, in the form of TurkeyActivity. Its list address is a placeholder.
  */
-public class SpoActivity extends PlaceholderListActivity {
+public class SpoActivity extends TurkeyActivity {
     public SpoActivity() {
-        super("https://files.example/wf/source-sports-00000000000000000000");
+        sourceUrl = "https://files.example/wf/source-sports-00000000000000000000";
     }
 }
