@@ -12,8 +12,7 @@ import java.util.function.Consumer;
 public class AdSettings {
     private static final Set<String> testDevices = new HashSet<>();
 
-    /** Registers a test device by its hash. */
-    public static void a(String deviceHash) {
+    public static void addTestDevice(String deviceHash) {
         testDevices.add(deviceHash);
     }
 

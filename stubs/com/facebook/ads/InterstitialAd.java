@@ -22,23 +22,20 @@ public class InterstitialAd implements Ad {
         this.listener = listener;
     }
 
-    /** Loads the ad. */
-    public void a() {
+    public void loadAd() {
         AdSettings.load(() -> {
             loaded = true;
-            listener.a(this);
+            listener.onAdLoaded(this);
         }, error -> listener.onError(this, error));
     }
 
-    /** Shows the loaded ad. */
-    public void c() {
+    public void show() {
         if (loaded) {
             dialog = new AlertDialog.Builder(context).setMessage("Test interstitial ad " + placementId).show();
         }
     }
 
-    /** Destroys the ad. */
-    public void b() {
+    public void destroy() {
         loaded = false;
         if (dialog != null) {
             dialog.dismiss();

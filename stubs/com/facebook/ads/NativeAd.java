@@ -19,39 +19,32 @@ public class NativeAd implements Ad {
         this.listener = listener;
     }
 
-    /** Loads the ad. */
-    public void i() {
-        AdSettings.load(() -> listener.a(this), error -> listener.onError(this, error));
+    public void loadAd() {
+        AdSettings.load(() -> listener.onAdLoaded(this), error -> listener.onError(this, error));
     }
 
-    /** Title. */
-    public String m() {
+    public String getAdvertiserName() {
         return "Test ad " + placementId;
     }
 
-    /** Body. */
-    public String n() {
+    public String getAdBodyText() {
         return "Test ad body for " + placementId;
     }
 
-    /** Social context. */
-    public String p() {
+    public String getAdSocialContext() {
         return "Test ad context for " + placementId;
     }
 
-    /** Call-to-action text. */
-    public String o() {
+    public String getAdCallToAction() {
         return "Open " + placementId;
     }
 
-    /** Sponsored label. */
-    public String q() {
+    public String getSponsoredTranslation() {
         return "Sponsored: " + placementId;
     }
 
-    /** Whether the ad has a call to action. */
-    public boolean k() {
-        return o() != null;
+    public boolean hasCallToAction() {
+        return getAdCallToAction() != null;
     }
 
     /** The test ad takes no clicks, so there is nothing to register. */
@@ -59,7 +52,7 @@ public class NativeAd implements Ad {
                                            List<View> clickableViews) {
     }
 
-    /** Unregisters the views: nothing to let go, as none were kept. */
-    public void v() {
+    /** Nothing to let go, as no views were kept. */
+    public void unregisterView() {
     }
 }

@@ -81,7 +81,7 @@ public class Albany extends AppCompatActivity {
      * another AdChoicesView, so repeated calls stack them in their containers.
      */
     private void renderNativeAd(final NativeAd nativeAd) {
-        nativeAd.v();
+        nativeAd.unregisterView();
 
         adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
         // With attachToRoot false, inflate returns the LinearLayout itself, which the next line
@@ -106,14 +106,14 @@ public class Albany extends AppCompatActivity {
         Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
-        nativeAdTitle.setText(nativeAd.m());
-        nativeAdBody.setText(nativeAd.n());
-        nativeAdSocialContext.setText(nativeAd.p());
-        // INVISIBLE, unlike GONE, keeps the button's space in the layout when nativeAd.k() is
-        // false.
-        nativeAdCallToAction.setVisibility(nativeAd.k() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdCallToAction.setText(nativeAd.o());
-        sponsoredLabel.setText(nativeAd.q());
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdBody.setText(nativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+        // INVISIBLE, unlike GONE, keeps the button's space in the layout when
+        // nativeAd.hasCallToAction() is false.
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
         // Create a list of clickable views
         List<View> clickableViews = new ArrayList<>();
@@ -158,7 +158,7 @@ public class Albany extends AppCompatActivity {
         nativeAd = new NativeAd(this, "YOUR_PLACEMENT_ID");
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 // This compares references against the current field, so nothing is rendered for
                 // an ad from an earlier call or after the field is cleared.
                 if (nativeAd == null || nativeAd != ad) {
@@ -176,23 +176,23 @@ public class Albany extends AppCompatActivity {
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onMediaDownloaded(Ad ad) {
 
             }
         });
 
         // Request an ad
-        nativeAd.i();
+        nativeAd.loadAd();
     }
 
     /**

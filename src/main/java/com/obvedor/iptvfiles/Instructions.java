@@ -45,39 +45,39 @@ public class Instructions extends AppCompatActivity {
 
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 // This uses the field rather than the callback argument. The listener is attached
                 // only after the field is assigned, so the field is set here.
-                interstitialAd.c();
+                interstitialAd.show();
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Show the ad error
                 Toast.makeText(Instructions.this,
-                        "Error: " + adError.b(),
+                        "Error: " + adError.getErrorMessage(),
                         Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
 
             }
 
             @Override
-            public void e(Ad ad) {
+            public void onInterstitialDismissed(Ad ad) {
 
             }
         });
-        interstitialAd.a();
+        interstitialAd.loadAd();
         // Presage gets a context and is started before the interstitial below is built and loaded.
         Presage.getInstance().setContext(getBaseContext());
         Presage.getInstance().start("YOUR_PRESAGE_API_KEY");
@@ -133,7 +133,7 @@ public class Instructions extends AppCompatActivity {
     protected void onDestroy() {
         // The field stays null if onCreate never reached the line that builds the ad.
         if (interstitialAd != null) {
-            interstitialAd.b();
+            interstitialAd.destroy();
         }
         // Ad resources are released before the superclass tears the activity down.
         super.onDestroy();

@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * one currently held in the field.
      */
     private void populateNativeAd(NativeAd nativeAd) {
-        nativeAd.v();
+        nativeAd.unregisterView();
 
         // Add the Ad view into the ad container.
         adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
@@ -87,14 +87,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Button nativeAdCallToAction = (Button) adLayout.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
-        nativeAdTitle.setText(nativeAd.m());
-        nativeAdBody.setText(nativeAd.n());
-        nativeAdSocialContext.setText(nativeAd.p());
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdBody.setText(nativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
         // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift when
         // the flag is false.
-        nativeAdCallToAction.setVisibility(nativeAd.k() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdCallToAction.setText(nativeAd.o());
-        sponsoredLabel.setText(nativeAd.q());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
         // Create a list of clickable views
         List<View> clickableViews = new ArrayList<>();
@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         nativeAd = new NativeAd(this, "YOUR_NATIVE_PLACEMENT_ID");
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 // The callback is dropped unless it comes from the ad currently held in the field.
                 if (nativeAd != null) {
                     if (nativeAd != ad) {
@@ -133,21 +133,21 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onMediaDownloaded(Ad ad) {
             }
         });
 
         // Loading starts only after the listener is attached, so no callback can arrive before one
         // is set.
-        nativeAd.i();
+        nativeAd.loadAd();
 
     }
 
@@ -364,7 +364,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
 
-        AdSettings.a("YOUR_TEST_DEVICE_HASH");
+        AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
         Presage.getInstance().setContext(getBaseContext());
         Presage.getInstance().start("YOUR_PRESAGE_API_KEY");
         presageInterstitial = new PresageInterstitial(this);

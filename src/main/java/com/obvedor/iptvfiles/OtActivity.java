@@ -45,7 +45,7 @@ public class OtActivity extends AppCompatActivity {
      * held in the field.
      */
     private void populateNativeAd(NativeAd nativeAd) {
-        nativeAd.v();
+        nativeAd.unregisterView();
 
         // Add the Ad view into the ad container.
         adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
@@ -70,13 +70,13 @@ public class OtActivity extends AppCompatActivity {
         Button nativeAdCallToAction = (Button) adLayout.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
-        nativeAdTitle.setText(nativeAd.m());
-        nativeAdBody.setText(nativeAd.n());
-        nativeAdSocialContext.setText(nativeAd.p());
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdBody.setText(nativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
         // INVISIBLE keeps the button's space, so the layout does not shift.
-        nativeAdCallToAction.setVisibility(nativeAd.k() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdCallToAction.setText(nativeAd.o());
-        sponsoredLabel.setText(nativeAd.q());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
         // Create a list of clickable views
         List<View> clickableViews = new ArrayList<>();
@@ -100,7 +100,7 @@ public class OtActivity extends AppCompatActivity {
         nativeAd = new NativeAd(this, "YOUR_NATIVE_PLACEMENT_ID");
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 // Only the ad currently held in the field is rendered.
                 if (nativeAd != null) {
                     if (nativeAd != ad) {
@@ -115,20 +115,20 @@ public class OtActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onMediaDownloaded(Ad ad) {
             }
         });
 
         // Loading starts after the listener is attached.
-        nativeAd.i();
+        nativeAd.loadAd();
 
     }
     String fallbackUrl = "http://www.5z8.info/top-ten-vietnam-massacres_p3a1qb_56-DEPLOY-TROJAN-287.mw9----";

@@ -46,7 +46,7 @@ public class TurkeyActivity extends AppCompatActivity {
      * parameter shadows the field, and everything below uses the ad passed in.
      */
     private void renderNativeAd(NativeAd nativeAd) {
-        nativeAd.v();
+        nativeAd.unregisterView();
 
         adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(TurkeyActivity.this);
@@ -73,14 +73,14 @@ public class TurkeyActivity extends AppCompatActivity {
         Button nativeAdCallToAction = (Button) nativeAdView.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
-        nativeAdTitle.setText(nativeAd.m());
-        nativeAdBody.setText(nativeAd.n());
-        nativeAdSocialContext.setText(nativeAd.p());
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdBody.setText(nativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
         // INVISIBLE, not GONE, keeps the button's space, so the layout does not shift when the
         // flag is false.
-        nativeAdCallToAction.setVisibility(nativeAd.k()? View.VISIBLE : View.INVISIBLE);
-        nativeAdCallToAction.setText(nativeAd.o());
-        sponsoredLabel.setText(nativeAd.q());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction()? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
         // Create a list of clickable views
         List<View> clickableViews = new ArrayList<>();
@@ -117,7 +117,7 @@ public class TurkeyActivity extends AppCompatActivity {
         nativeAd = new NativeAd(this, "YOUR_NATIVE_PLACEMENT_ID");
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
 
                 // Ignores callbacks for any ad other than the one held now, such as one from an
                 // earlier loadNativeAd call after the field was replaced.
@@ -130,12 +130,12 @@ public class TurkeyActivity extends AppCompatActivity {
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
@@ -145,13 +145,13 @@ public class TurkeyActivity extends AppCompatActivity {
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onMediaDownloaded(Ad ad) {
 
             }
         }
         );
 
-        nativeAd.i();
+        nativeAd.loadAd();
 
     }
 

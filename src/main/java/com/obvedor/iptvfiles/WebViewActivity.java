@@ -47,37 +47,37 @@ public class WebViewActivity extends AppCompatActivity {
         // Set listeners for the Interstitial Ad
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(Ad ad) {
-                interstitialAd.c();
+            public void onAdLoaded(Ad ad) {
+                interstitialAd.show();
             }
 
             @Override
-            public void d(Ad ad) {
-
-            }
-
-            @Override
-            public void c(Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
 
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
             @Override
-            public void e(Ad ad) {
+            public void onAdClicked(Ad ad) {
+
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
 
             }
 
             @Override
             public void onError(Ad ad, AdError error) {
-                Toast.makeText(WebViewActivity.this, "Error: " + error.b(), Toast.LENGTH_LONG).show();
+                Toast.makeText(WebViewActivity.this, "Error: " + error.getErrorMessage(), Toast.LENGTH_LONG).show();
             }
         });
 
-        interstitialAd.a();
+        interstitialAd.loadAd();
 
         webView = (WebView) findViewById(R.id.webview);
         WebSettings webSettings = webView.getSettings();
@@ -131,7 +131,7 @@ public class WebViewActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (interstitialAd != null) {
-            interstitialAd.b();
+            interstitialAd.destroy();
         }
         super.onDestroy();
     }

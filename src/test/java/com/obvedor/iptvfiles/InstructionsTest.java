@@ -23,7 +23,7 @@ public class InstructionsTest {
 
     @Test
     public void showsTheGuideWithEachPictureInTheAssetsAndTheInterstitial() throws Exception {
-        AdSettings.a("test-device");
+        AdSettings.addTestDevice("test-device");
         Instructions activity = Robolectric.buildActivity(Instructions.class).setup().get();
         ViewGroup content = activity.findViewById(android.R.id.content);
         WebView guide = (WebView) content.getChildAt(0);

@@ -89,7 +89,7 @@ public class ListScreensTest {
     @Test
     public void nativeAdIsDrawnOnlyWhenOneIsServed() {
         for (Object[] screen : SCREENS) {
-            AdSettings.a("test-device");
+            AdSettings.addTestDevice("test-device");
             LinearLayout served = start(screen).findViewById(R.id.native_ad_container);
             assertEquals(1, served.getChildCount());
             assertTrue(((TextView) served.findViewById(R.id.native_ad_title)).getText().toString().startsWith("Test ad "));

@@ -54,7 +54,7 @@ public class WebViewActivityTest {
 
     @Test
     public void interstitialIsShownWhenServedAndErrorToastedWhenNot() {
-        AdSettings.a("test-device");
+        AdSettings.addTestDevice("test-device");
         start();
         assertEquals("Test interstitial ad YOUR_INTERSTITIAL_PLACEMENT_ID",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
