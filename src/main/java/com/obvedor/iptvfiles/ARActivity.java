@@ -82,7 +82,7 @@ public class ARActivity extends AppCompatActivity {
     private void renderNativeAd(final NativeAd nativeAd) {
         nativeAd.unregisterView();
 
-        adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        adContainer = findViewById(R.id.native_ad_container);
         // With attachToRoot false, inflate returns the LinearLayout itself, which the next line
         // then adds explicitly.
         adView = (LinearLayout) LayoutInflater.from(ARActivity.this).inflate(R.layout.native_ad_layout, adContainer, false);
@@ -221,7 +221,7 @@ public class ARActivity extends AppCompatActivity {
         interstitial.adToServe();
 
         // FB ADS
-        linkButton = (Button) findViewById(R.id.button4);
+        linkButton = findViewById(R.id.button4);
         instructionsButton = findViewById(R.id.buttonInst);
 
         // This only starts the request, and rendering happens later in the callback, so the button

@@ -82,7 +82,7 @@ public class AfricaActivity extends AppCompatActivity {
     private void renderNativeAd(final NativeAd nativeAd) {
         nativeAd.unregisterView();
 
-        adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        adContainer = findViewById(R.id.native_ad_container);
         // With attachToRoot false, inflate returns the LinearLayout itself, which the next line
         // then adds explicitly.
         adView = (LinearLayout) LayoutInflater.from(AfricaActivity.this).inflate(R.layout.native_ad_layout, adContainer, false);
@@ -225,7 +225,7 @@ public class AfricaActivity extends AppCompatActivity {
 
         // The ad request above touches no button, so assigning linkButton after it is fine, as
         // long as it happens before setUpUrlButton.
-        linkButton = (Button) findViewById(R.id.button10);
+        linkButton = findViewById(R.id.button10);
 
         linkButton.setOnClickListener(new Button.OnClickListener() {
                                           @Override

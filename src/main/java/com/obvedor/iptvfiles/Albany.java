@@ -83,7 +83,7 @@ public class Albany extends AppCompatActivity {
     private void renderNativeAd(final NativeAd nativeAd) {
         nativeAd.unregisterView();
 
-        adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        adContainer = findViewById(R.id.native_ad_container);
         // With attachToRoot false, inflate returns the LinearLayout itself, which the next line
         // then adds explicitly.
         adView = (LinearLayout) LayoutInflater.from(Albany.this).inflate(R.layout.native_ad_layout, adContainer, false);
@@ -228,7 +228,7 @@ public class Albany extends AppCompatActivity {
 
         // This must be assigned before setUpUrlButton runs, or that call throws
         // NullPointerException.
-        linkButton = (Button) findViewById(R.id.button);
+        linkButton = findViewById(R.id.button);
 
         linkButton.setOnClickListener(new Button.OnClickListener() {
                                           @Override

@@ -81,7 +81,7 @@ public class BrasilActivity extends AppCompatActivity {
     private void renderNativeAd(final NativeAd nativeAd) {
         nativeAd.unregisterView();
 
-        adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        adContainer = findViewById(R.id.native_ad_container);
         // With attachToRoot false, inflate returns the LinearLayout itself, which the next line
         // then adds explicitly.
         adView = (LinearLayout) LayoutInflater.from(BrasilActivity.this).inflate(R.layout.native_ad_layout, adContainer, false);
@@ -208,7 +208,7 @@ public class BrasilActivity extends AppCompatActivity {
         // This must run before the findViewById calls below, which would otherwise return null.
         setContentView(R.layout.activity_brasil);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -227,7 +227,7 @@ public class BrasilActivity extends AppCompatActivity {
         // FB ADS
         loadNativeAd();
 
-        linkButton = (Button) findViewById(R.id.button11);
+        linkButton = findViewById(R.id.button11);
 
         // This must follow the linkButton assignment above, or it throws NullPointerException.
         setUpUrlButton();

@@ -52,7 +52,7 @@ public class DEActivity extends AppCompatActivity {
         ad.unregisterView();
 
         // Add the Ad view into the ad container.
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
         // Inflate the Ad view.
         nativeAdView = (LinearLayout) inflater.inflate(R.layout.native_ad_layout, nativeAdContainer, false);
@@ -61,7 +61,7 @@ public class DEActivity extends AppCompatActivity {
         nativeAdContainer.addView(nativeAdView);
 
         // Searched from the activity root, which by now also contains the ad view added above.
-        LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
         AdChoicesView adChoicesView = new AdChoicesView(DEActivity.this, ad, true);
         // Index 0 puts the AdChoices view ahead of any children already in this container.
         adChoicesContainer.addView(adChoicesView, 0);
@@ -212,7 +212,7 @@ public class DEActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_de);
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -235,7 +235,7 @@ public class DEActivity extends AppCompatActivity {
         loadNativeAd();
 
 
-        openButton = (Button) this.findViewById(R.id.button);
+        openButton = this.findViewById(R.id.button);
         openButton.setOnClickListener(
                 new View.OnClickListener()
                 {

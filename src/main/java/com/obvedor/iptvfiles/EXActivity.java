@@ -55,7 +55,7 @@ public class EXActivity extends AppCompatActivity {
         ad.unregisterView();
 
         // Add the Ad view into the ad container.
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
         // Inflate the Ad view.
         nativeAdView = (LinearLayout) inflater.inflate(R.layout.native_ad_layout, nativeAdContainer, false);
@@ -64,7 +64,7 @@ public class EXActivity extends AppCompatActivity {
         nativeAdContainer.addView(nativeAdView);
 
         // Searched from the activity root, which by now also contains the ad view added above.
-        LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
         AdChoicesView adChoicesView = new AdChoicesView(EXActivity.this, ad, true);
         // Index 0 puts the AdChoices view ahead of any children already in this container.
         adChoicesContainer.addView(adChoicesView, 0);
@@ -215,15 +215,15 @@ public class EXActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ex);
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         // Assigned first in onCreate; setupOpenButton at the end depends on it.
-        openButton = (Button) this.findViewById(R.id.button5);
-        instructionsButton = (Button) this.findViewById(R.id.buttonInst);
+        openButton = this.findViewById(R.id.button5);
+        instructionsButton = this.findViewById(R.id.buttonInst);
 
         // The context is set before start, so the SDK has it when it starts.
         Presage.getInstance().setContext(getBaseContext());

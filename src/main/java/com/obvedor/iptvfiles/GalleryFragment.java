@@ -22,7 +22,7 @@ public class GalleryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_gallery, container, false);
-        LinearLayout gallery = (LinearLayout) view.findViewById(R.id.gallery);
+        LinearLayout gallery = view.findViewById(R.id.gallery);
         for (String picture : PICTURES) {
             try (InputStream in = getActivity().getAssets().open(picture)) {
                 ImageView image = new ImageView(getActivity());

@@ -54,7 +54,7 @@ public class IndiaActivity extends AppCompatActivity {
         ad.unregisterView();
 
         // Add the Ad view into the ad container.
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
         // Inflate the Ad view.
         nativeAdView = (LinearLayout) inflater.inflate(R.layout.native_ad_layout, nativeAdContainer, false);
@@ -63,7 +63,7 @@ public class IndiaActivity extends AppCompatActivity {
         nativeAdContainer.addView(nativeAdView);
 
         // Searched from the activity root, which by now also contains the ad view added above.
-        LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
         AdChoicesView adChoicesView = new AdChoicesView(IndiaActivity.this, ad, true);
         // Index 0 puts the AdChoices view ahead of any children already in this container.
         adChoicesContainer.addView(adChoicesView, 0);
@@ -215,7 +215,7 @@ public class IndiaActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_india);
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -238,7 +238,7 @@ public class IndiaActivity extends AppCompatActivity {
 
 
         // Assigned here, after the ad setup; both listener calls below depend on it.
-        openButton = (Button) this.findViewById(R.id.button10);
+        openButton = this.findViewById(R.id.button10);
         openButton.setOnClickListener(
                 new View.OnClickListener() {
                     @Override

@@ -79,7 +79,7 @@ public class WebViewActivity extends AppCompatActivity {
 
         interstitialAd.loadAd();
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
 
