@@ -390,7 +390,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Ask for storage access if it has not been granted yet
         int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        getPackageManager();
         // The request is made only while permission is not granted. Request code 0 must match the
         // case handled in onRequestPermissionsResult.
         if (permission != PackageManager.PERMISSION_GRANTED) {
